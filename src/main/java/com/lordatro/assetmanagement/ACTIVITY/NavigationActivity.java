@@ -168,7 +168,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         }
         else if (id == R.id.nav_approveforme) {
             try {
-                startActivity(new Intent(NavigationActivity.this,ApprovalForThirdPartyActivity.class));
+                startActivity(new Intent(NavigationActivity.this,ApprovalForMeActivity.class));
                 finish();
             }catch (Exception e) {
                 progress.dismiss();
@@ -182,7 +182,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         }
         else if (id == R.id.nav_approveforthirdprty) {
             try {
-                startActivity(new Intent(NavigationActivity.this,ApprovalForMeActivity.class));
+                startActivity(new Intent(NavigationActivity.this,ApprovalForThirdPartyActivity.class));
                 finish();
             }catch (Exception e) {
                 progress.dismiss();
