@@ -92,11 +92,11 @@ public abstract class AppTestCase {
         return false;
     }
 
-    /** Chooses the spinner's entry that shows this text. */
+    /** Chooses the spinner's entry that shows this text, as a user's pick: its listener runs once. */
     static void choose(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++)
             if (text.equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
