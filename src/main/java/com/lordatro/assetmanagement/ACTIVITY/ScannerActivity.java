@@ -25,7 +25,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Full-screen barcode scanner. The text of a decoded code is forwarded to
- * TransferAssetsToEmpActivity as the "result_data" extra.
+ * TransferAssetsToThirdPartyActivity as the "result" extra.
  */
 public class ScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
     SharedPreferences preferences;
@@ -245,8 +245,8 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
         String resultdata = rawResult.getText();
         System.out.println(resultdata + "===resuldata");
 
-        Intent intent = new Intent(this, TransferAssetsToEmpActivity.class);
-        intent.putExtra("result_data", resultdata);
+        Intent intent = new Intent(this, TransferAssetsToThirdPartyActivity.class);
+        intent.putExtra("result", resultdata);
         // This activity is not finished and stays on the stack under the started screen. Returning
         // to it runs onResume, which restarts the camera.
         startActivity(intent);
@@ -257,9 +257,9 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
     public void onBackPressed() {
 
 
-        // Back opens TransferAssetsToEmpActivity without a "result_data" extra and then closes the
+        // Back opens TransferAssetsToThirdPartyActivity without a "result" extra and then closes the
         // scanner.
-        startActivity(new Intent(ScannerActivity.this, TransferAssetsToEmpActivity.class));
+        startActivity(new Intent(ScannerActivity.this, TransferAssetsToThirdPartyActivity.class));
         finish();
 
     }

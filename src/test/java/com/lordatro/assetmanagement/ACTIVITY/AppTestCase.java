@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +18,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.lordatro.assetmanagement.R;
 
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.AssetServer;
@@ -101,5 +108,21 @@ public abstract class AppTestCase {
                 return;
             }
         fail(text + " is not in the spinner");
+    }
+
+    /** The success dialog (layoutdialog), once it shows the server's message. */
+    static Dialog successDialog(String message) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.d_ok) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        return dialog;
+    }
+
+    /** The list that the stand-in server answers to a call, as the app's screens would read it. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> serverList(String endpoint, String... fields) {
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) form.put(fields[i], fields[i + 1]);
+        return (List<Map<String, Object>>) server.handle(endpoint, form).get("data");
     }
 }
