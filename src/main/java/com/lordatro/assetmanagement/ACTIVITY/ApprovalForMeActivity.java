@@ -95,7 +95,7 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                     try {
                         Intent intent = new Intent(ApprovalForMeActivity.this, NavigationActivity.class);
                         startActivity(intent);
-                        fileList();
+                        finish();
                     } catch (final Exception e) {
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
@@ -119,14 +119,14 @@ public class ApprovalForMeActivity extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so Back starts NavigationActivity instead of finishing this screen.
+     * super is not called: Back starts NavigationActivity and finishes this screen.
      */
     @Override
     public void onBackPressed () {
         try {
             Intent intent = new Intent(this, NavigationActivity.class);
             startActivity(intent);
-            fileList();
+            finish();
         } catch (final Exception e) {
             e.printStackTrace();
             runOnUiThread(new Runnable() {

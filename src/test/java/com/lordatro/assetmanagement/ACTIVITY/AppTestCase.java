@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,5 +126,11 @@ public abstract class AppTestCase {
         Map<String, String> form = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) form.put(fields[i], fields[i + 1]);
         return (List<Map<String, Object>>) server.handle(endpoint, form).get("data");
+    }
+
+    /** A view of the list's first row, once the list shows it. */
+    static View firstRow(RecyclerView list, int id) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 }
