@@ -82,7 +82,8 @@ public class SearchAssetsTest extends AppTestCase {
     private static void chooseCategory(SearchAssetsActivity screen, String category, int subcategories) {
         screen.spinner_subcategory.setAdapter(null);
         choose(screen.spinner_category, category);
-        waitFor(() -> screen.spinner_subcategory.getCount() == subcategories && "0".equals(screen.strsubcategoryid));
+        waitFor(() -> screen.spinner_subcategory.getAdapter() != null
+                && screen.spinner_subcategory.getAdapter().getCount() == subcategories && "0".equals(screen.strsubcategoryid));
     }
 
     /** Searches, and waits until the answer shows the list or the empty image. */
