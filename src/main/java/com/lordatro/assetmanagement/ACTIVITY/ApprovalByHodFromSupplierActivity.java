@@ -266,6 +266,7 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
                 // to about 540 seconds after the first send.
                 stringRequest1.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalByHodFromSupplierActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest1);
                 // Volley delivers responses on the main thread, which is running this method. So
                 // dismiss() in a callback cannot run before this show().
@@ -355,8 +356,9 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
                         return params;
                     }
                 };
-                stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue queue = Volley.newRequestQueue(ApprovalByHodFromSupplierActivity.this);
+                queue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop(); });
                 queue.add(stringRequest);
                 progress.show();
             } else {

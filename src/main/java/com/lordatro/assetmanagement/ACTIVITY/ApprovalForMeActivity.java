@@ -214,12 +214,13 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                     }
                 };
                 // This allows one retry. Volley adds timeout × multiplier to the timeout before
-                // retrying, so the retry waits 180000 + 180000 × 2500 = 450180000 ms.
+                // retrying, so the retry waits 180000 + 180000 × 1 = 360000 ms.
                 registerRequest.setRetryPolicy(new DefaultRetryPolicy(
                         socketTimeout,
                         1,
-                        2500));
+                        1));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForMeActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(registerRequest);
                 // show() is called after add(), but the dialog still appears first. Volley
                 // delivers responses on the main thread, so no callback can run before this method
@@ -358,6 +359,7 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                         1,
                         1));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForMeActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(registerRequest);
                 progress.show();
             } else {

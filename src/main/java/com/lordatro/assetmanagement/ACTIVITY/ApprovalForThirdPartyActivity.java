@@ -265,6 +265,7 @@ public class ApprovalForThirdPartyActivity extends AppCompatActivity {
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // A new RequestQueue is created for every call rather than shared across calls.
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForThirdPartyActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);
                 // Shown after queuing, which is still safe: Volley delivers responses on the main
                 // thread, and this method runs there too, so a callback's dismiss() can only come
@@ -375,13 +376,14 @@ public class ApprovalForThirdPartyActivity extends AppCompatActivity {
                     }
                 };
                 // The third argument is Volley's backoff multiplier, applied to the timeout on
-                // each retry. With 180000 ms and 2500, a retry waits 180000 + 180000 × 2500 =
-                // 450,180,000 ms.
+                // each retry. With 180000 ms and 1, a retry waits 180000 + 180000 × 1 =
+                // 360,000 ms.
                 strRequestApproveDelete.setRetryPolicy(new DefaultRetryPolicy(
                         MY_DEFAULT_TIMEOUT,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                        (float) 2500));
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue queueapproveDelete = Volley.newRequestQueue(ApprovalForThirdPartyActivity.this);
+                queueapproveDelete.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queueapproveDelete.stop(); });
                 queueapproveDelete.add(strRequestApproveDelete);
                 progress.show();
             } else {

@@ -97,15 +97,17 @@ public class MixWaitedActivity extends AppCompatActivity {
                             if(jsonObject.getString("Status").equals("Success")) {
                                 JSONArray jsonArray=jsonObject.getJSONArray("data");
                                 for (int i=0;i<jsonArray.length();i++){
-                                    jsonArray.getJSONObject(i);
-
+                                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                    ApprovalForEmpHelper approvalForEmpHelper = new ApprovalForEmpHelper();
+                                    approvalForEmpHelper.setApprovalid(jsonObject1.getString("id"));
+                                    listAssetundermeArrayList.add(approvalForEmpHelper);
                                 }
-                                // With an empty list this block is skipped, and both views keep
-                                // whatever visibility they already had.
+                                // With an empty list, empty_image is shown in the list's place.
                                 if (listAssetundermeArrayList.size()>0) {
                                     recyclerview_mixawaited.setVisibility(View.VISIBLE);
                                     empty_image.setVisibility(View.GONE);
-                                    new RecyclerAdapter(MixWaitedActivity.this, listAssetundermeArrayList);
+                                    recyclerview_mixawaited.setAdapter(new RecyclerAdapter(MixWaitedActivity.this, listAssetundermeArrayList));
+                                } else {
                                     recyclerview_mixawaited.setVisibility(View.GONE);
                                     empty_image.setVisibility(View.VISIBLE);
                                 }
@@ -191,6 +193,7 @@ public class MixWaitedActivity extends AppCompatActivity {
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue= Volley.newRequestQueue(MixWaitedActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(request);
 
                 // Shown after queueing. The response is posted to the main thread, so dismiss runs
@@ -237,7 +240,7 @@ public class MixWaitedActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return 0;
+            return listAssetundermeArrayList.size();
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {
