@@ -281,6 +281,7 @@ public class AssetUnderMeActivity extends AppCompatActivity {
                 orderrequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // A new queue is created for every call.
                 RequestQueue requestQueue = Volley.newRequestQueue(AssetUnderMeActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(orderrequest);
                 // Shown after enqueueing. Volley delivers responses on the main thread, so the
                 // listeners that dismiss it run after this line.

@@ -204,6 +204,14 @@ public class BarcodeScannerActivity extends AppCompatActivity implements ZXingSc
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("AUTO_FOCUS_STATE", autoFocus);
+        outState.putBoolean("FLASH_STATE", Flash);
+        outState.putInt("CAMERA_ID", cameraId);
+    }
+
+    @Override
     public void handleResult(Result result) {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 100 ms as feedback for a successful scan.

@@ -219,6 +219,7 @@ public class LoginActivity extends AppCompatActivity {
                         1,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(request);
                 // Shown after the request is queued. Volley delivers callbacks by posting to the
                 // main thread, so a dismiss cannot run before this show returns.

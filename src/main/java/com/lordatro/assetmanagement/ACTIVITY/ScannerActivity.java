@@ -238,6 +238,14 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(AUTO_FOCUS_STATE_BUNDLE_KEY, autoFocus);
+        outState.putBoolean(FLASH_STATE_BUNDLE_KEY, Flash);
+        outState.putInt(CAMERA_ID_BUNDLE_KEY, cameraId);
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
         Vibrator myVib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // A 100 ms vibration confirms a successful scan.

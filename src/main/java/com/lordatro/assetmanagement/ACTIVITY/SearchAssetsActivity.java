@@ -57,7 +57,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
     EditText edittext_assetbrand,edittext_assetid,edittext_assetmodel,edittext_assetname;
     ImageView assetsearch_back;
     Spinner spinner_category,spinner_supplier,spinner_subcategory;
-    String userid,companyid,strcategoryid,strcategoryname, strsubcategoryid,strsubcategoryname,strsupplierid,strsuppliername;
+    String userid,companyid,strcategoryid = "0",strcategoryname, strsubcategoryid = "0",strsubcategoryname,strsupplierid = "0",strsuppliername;
     SharedPreferences preferences;
     NetworkConnection networkConnection;
     LinearLayout ll_searchassete,ll_clearassete,empty_image;
@@ -336,8 +336,8 @@ public class SearchAssetsActivity extends AppCompatActivity {
                         param.put("namesearch", edittext_assetname.getText().toString());
                         param.put("brandsearch", edittext_assetbrand.getText().toString());
                         param.put("modelsearch", edittext_assetmodel.getText().toString());
-                        // These ids are set only by the spinner listeners. They stay null until a
-                        // listener has run, and they are "0" while "Select" is chosen.
+                        // These ids are set only by the spinner listeners. They are "0", as for
+                        // "Select", until a listener has run.
                         param.put("suppliersearch", strsupplierid);
                         param.put("categorysearch", strcategoryid);
                         param.put("subcategorysearch", strsubcategoryid);
@@ -357,6 +357,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                 // after queuing. Volley delivers callbacks on the main thread, which is busy
                 // running this method, so no response can dismiss the dialog before it is shown.
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);
                 //showing progress dialog
                 progress.show();
@@ -586,6 +587,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                     }
                 };
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);//adding the string request to request queue
                 progress.show();//displaying the progress bar
             } else {
@@ -720,6 +722,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                     }
                 };
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);//adding the string request to request queue
                 progress.show();//displaying the progress bar
             } else {
@@ -845,6 +848,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                     }
                 };
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);//adding the string request to request queue
                 progress.show();//displaying the progress bar
             } else {

@@ -52,10 +52,10 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
     public static final String TAG = "AssetDetailsActivity";
 
     /**
-     * assetid and custodian are filled from the asset search response and keep their last values
-     * between searches.
+     * assetid and custodian are filled from the asset search response, and emptied by each new
+     * answer to a search.
      */
-    String companyid, userid, assetid, custodian, message, status, resultdata;
+    String companyid, userid, assetid = "", custodian = "", message, status, resultdata;
 
     EditText edittext_assetcode;
 
@@ -398,16 +398,17 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
 
                             progress.dismiss();
 
+                            custodian = "";
+                            assetid = "";
                             JSONObject jo = new JSONObject(response);
 
                             // Exact, case-sensitive match on "Success". Any other status shows the
-                            // server's Message and leaves assetid unchanged.
+                            // server's Message and leaves assetid empty.
                             if (jo.getString("Status").equals("Success")) {
 
                                 JSONArray data = jo.getJSONArray("data");
                                 // Only the last entry's username and assetID survive the loop. An
-                                // empty array leaves the values from an earlier search in place
-                                // and shows that custodian again.
+                                // empty array leaves both empty.
                                 for (int i = 0; i < data.length(); i++) {
 
                                     JSONObject c = data.getJSONObject(i);
@@ -415,7 +416,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                                     custodian = c.getString("username");
                                     // This assetid from the response, not the typed code, is what
                                     // the transfer later sends. On a fresh screen with no
-                                    // successful search it is still null.
+                                    // successful search it is empty.
                                     assetid = c.getString("assetID");
                                 }
                                 txt_currcostodian.setText(custodian);
@@ -486,6 +487,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                 request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                 RequestQueue rQueue = Volley.newRequestQueue(this);
+                rQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) rQueue.stop(); });
                 rQueue.add(request);
 
                 // The dialog is shown after the request is queued. Volley posts responses to the
@@ -535,10 +537,10 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
 
                         try {
 
-                            // Clearing here removes the "Select" entry added before the request.
-                            // After a successful load the spinner holds only server entries, and
-                            // position 0 is the first custodian.
-                            custodianHelperArrayList.clear();
+                            // Clearing here keeps the "Select" entry added before the request.
+                            // After a successful load position 0 is still "Select", and the
+                            // server entries follow it.
+                            custodianHelperArrayList.subList(1, custodianHelperArrayList.size()).clear();
 
                             // Volley's StringRequest decodes the body with the charset from the
                             // response headers and falls back to ISO-8859-1 when none is given.
@@ -653,6 +655,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                 };
 
                 RequestQueue rQueue = Volley.newRequestQueue(this);
+                rQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) rQueue.stop(); });
                 rQueue.add(request);
 
                 // spinnernewcustodian runs from onCreate, so the screen opens behind this
@@ -758,7 +761,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                         params.put("assetcode", assetid);
                         params.put("dateofchange", txt_dateofchange.getText().toString());
                         params.put("effectivedate", txt_effectivedate.getText().toString());
-                        params.put("currentuser", assetid);
+                        params.put("currentuser", custodian);
                         // strcustodianid is only assigned in the spinner listener and stays null
                         // until an item is selected.
                         params.put("newusercode", strcustodianid);
@@ -771,9 +774,11 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                 };
                 // Volley's DefaultRetryPolicy retries DEFAULT_MAX_RETRIES (one) time and grows the
                 // timeout by timeout × multiplier before the retry. Here the first attempt waits
-                // 180000 ms and the retry waits 180000 + 180000 × 2500 = 450,180,000 ms.
-                request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 2500.0F));
-                Volley.newRequestQueue(this).add(request);
+                // 180000 ms and the retry waits 180000 + 180000 × 1 = 360,000 ms.
+                request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                RequestQueue rQueue = Volley.newRequestQueue(this);
+                rQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) rQueue.stop(); });
+                rQueue.add(request);
 
                 progress.show();
             } else {

@@ -59,7 +59,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
     NetworkConnection networkConnection;
     View parentLayout;
     ProgressDialog progress;
-    String requestid,assetid,supplierid,suppliername, suppliercontactno,custodian;
+    String requestid,assetid = "",supplierid,suppliername, suppliercontactno,custodian;
     ArrayList<SupplierHelper>  supplierHelperArrayList = new ArrayList<>();
     /**
      * The timeout is in milliseconds: 180000 ms is 3 minutes per attempt.
@@ -98,7 +98,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
             ll_assetthirdpartybarcodd = findViewById(R.id.ll_assetthirdpartybarcodd);
 
             Date currentTime = Calendar.getInstance().getTime();
-            Format formatter = new SimpleDateFormat("yyyymmddhhmmss");
+            Format formatter = new SimpleDateFormat("yyyyMMddHHmmss");
             // requestid is computed once, when the activity is created. Every transfer sent from
             // this screen instance reuses the same value.
             requestid = formatter.format(currentTime);
@@ -228,25 +228,27 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                             // The dialog is dismissed before parsing, so it closes even when the
                             // JSON is malformed. The catch block below dismisses it again.
                             progress.dismiss();
+                            custodian = "";
+                            assetid = "";
 
                             // A missing "Status", "data" or field key throws a JSONException. The
                             // catch below turns it into the generic message and sends a report.
                             JSONObject jsonObject = new JSONObject(response);
                             String apiStatus = jsonObject.getString("Status");
                             // Only the exact string "Success" counts as success. Any other status
-                            // shows the server's "Message" and leaves earlier values untouched.
+                            // shows the server's "Message" and leaves the asset id empty.
                             if (apiStatus.equals("Success")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 // Each row overwrites the one before it. If several rows match,
                                 // the last row's custodian and asset id are kept. An empty array
-                                // leaves both values as they were from any earlier search.
+                                // leaves both values empty.
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                     custodian = jsonObject1.getString("username");
                                     assetid = jsonObject1.getString("assetID");
                                 }
-                                // The custodian is shown from the last row read. If no row has
-                                // ever been read, the TextView shows empty text.
+                                // The custodian is shown from the last row read. If no row was
+                                // read, the TextView shows empty text.
                                 currentcustodian.setText(custodian );
 
                             } else {
@@ -309,6 +311,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                 // minutes before the error listener runs.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);
                 // The dialog is shown after the request is queued. Volley delivers responses on
                 // the main thread, which is still busy running this method, so no callback can
@@ -351,11 +354,11 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                                 progress.dismiss();
                                 System.out.println("the resdata-->" + response);
                                 try {
-                                    // The list is rebuilt from empty so that spinner positions
-                                    // match the server's data array index for index.
+                                    // The list is rebuilt from the "Select" entry so that spinner
+                                    // positions match "Select" and then the server's data array.
                                     // onItemSelected relies on this when it looks up entries by
                                     // position.
-                                    supplierHelperArrayList.clear();
+                                    supplierHelperArrayList.subList(1, supplierHelperArrayList.size()).clear();
 
                                     // Re-decode the response body as UTF-8
                                     String responseUTF = new String(response.getBytes("ISO-8859-1"), "UTF-8");
@@ -381,8 +384,8 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                 // These three fields are assigned only here. A
                                                 // Spinner also reports its initial position once the
-                                                // adapter is set, so they are filled from the first
-                                                // entry even if the user never touches the spinner.
+                                                // adapter is set, so they are filled from "Select"
+                                                // until the user chooses a supplier.
                                                 supplierid = supplierHelperArrayList.get(position).getSupplieid();
                                                 suppliername = supplierHelperArrayList.get(position).getSuppliername();
 
@@ -452,6 +455,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                 // No retry policy is set on this request, so Volley's default timeout and retry
                 // count apply here rather than socketTimeout.
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);
                 progress.show();
             } else {
@@ -547,7 +551,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                     protected Map<String, String> getParams() throws AuthFailureError {
                         Map<String, String> params = new HashMap<>();
                         // assetid comes only from a successful asset lookup. Until a search has
-                        // succeeded it has not been set.
+                        // succeeded it is empty.
                         params.put("assetid",assetid);
                         params.put("requestid",requestid);
                         params.put("supplierid", supplierid);
@@ -565,6 +569,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                 // minutes. A retry after a timeout resends the same POST with the same requestid.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(stringRequest);
                 progress.show();
             } else {

@@ -87,7 +87,7 @@ public class ApprovalTest extends AppTestCase {
 
     /** Asha's transfer of an asset to John, as the employee transfer screen records it. */
     private static void transferToJohn(String assetId) {
-        server.handle("V1_TransferAssettoAnotherEmp", Map.of("assetcode", assetId, "currentuser", assetId, "newusercode", "3",
+        server.handle("V1_TransferAssettoAnotherEmp", Map.of("assetcode", assetId, "currentuser", "Asha Menon", "newusercode", "3",
                 "dateofchange", "17/12/2026", "effectivedate", "20/12/2026", "userid", "2", "companyid", "1"));
     }
 

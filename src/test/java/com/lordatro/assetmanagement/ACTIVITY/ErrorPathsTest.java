@@ -46,15 +46,15 @@ public class ErrorPathsTest extends AppTestCase {
         assertFalse(screen.progress.isShowing());
     }
 
-    /** Submit before any asset was searched fails in Volley; the screen reports it to the server. */
+    /** MixWaitedActivity posts to the server's bare address, which answers no call; the screen reports it. */
     @Test
     public void aFailureReachesTheServersErrorReports() {
-        TransferAssetsToEmpActivity screen = open("asha", "asha123", R.id.rl_tranfassettoemp, TransferAssetsToEmpActivity.class);
-        screen.btn_assetdetailssave.performClick();
+        MixWaitedActivity screen = Robolectric.buildActivity(MixWaitedActivity.class).setup().get();
+        screen.GetTransferAssetsToThirdParty();
         waitFor(() -> !server.reports.isEmpty());
         Map<String, String> report = server.reports.get(0);
-        assertEquals("AssetDetailsActivity, onErrorResponse in insertCity Method", report.get("location"));
-        assertTrue(report.get("error").contains("VolleyError"));
+        assertEquals("MixWaitedActivity,    onErrorListener in GetLocationlist Method", report.get("location"));
+        assertTrue(report.get("error").contains("ClientError"));
         assertEquals("1.1 (2)", report.get("app_version"));
         assertFalse(report.get("device").isEmpty());
         assertFalse(report.get("android_version").isEmpty());

@@ -2,6 +2,11 @@ package com.lordatro.assetmanagement.ACTIVITY;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -10,6 +15,7 @@ import com.lordatro.assetmanagement.HELPER.SearchAssetHelper;
 import com.lordatro.assetmanagement.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +56,19 @@ public class SearchAssetsTest extends AppTestCase {
         assertEquals(List.of("AST003", "AST004"), search(screen));
     }
 
+    /** With no network as the screen opened, its lists never loaded: a search still goes, their "Select" standing for any. */
+    @Test
+    public void aSearchGoesWhenTheListsCouldNotLoad() {
+        NavigationActivity navigation = login("asha", "asha123");
+        navigation.findViewById(R.id.re_searchasset).performClick();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SearchAssetsActivity screen = next(navigation, SearchAssetsActivity.class);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertEquals(List.of("AST001", "AST002", "AST003", "AST004", "AST005"), search(screen));
+    }
+
     @Test
     public void noMatchShowsTheEmptyImage() {
         SearchAssetsActivity screen = openSearch();
@@ -71,7 +90,7 @@ public class SearchAssetsTest extends AppTestCase {
 
     private static SearchAssetsActivity openSearch() {
         SearchAssetsActivity screen = open("asha", "asha123", R.id.re_searchasset, SearchAssetsActivity.class);
-        waitFor(() -> screen.spinner_category.getCount() > 1 && screen.spinner_supplier.getCount() > 1 && screen.strsubcategoryid != null);
+        waitFor(() -> screen.spinner_category.getCount() > 1 && screen.spinner_supplier.getCount() > 1 && screen.spinner_subcategory.getAdapter() != null);
         return screen;
     }
 

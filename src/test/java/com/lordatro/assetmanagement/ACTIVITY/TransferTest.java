@@ -1,6 +1,7 @@
 package com.lordatro.assetmanagement.ACTIVITY;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -13,6 +14,7 @@ import com.lordatro.assetmanagement.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +48,22 @@ public class TransferTest extends AppTestCase {
         assertEquals("", form.txt_currcostodian.getText().toString());
     }
 
+    /** After a search for an unknown code, the asset found before it is not transferred. */
+    @Test
+    public void aTransferToAnEmployeeGoesOnlyForTheAssetTheLastSearchFound() {
+        TransferAssetsToEmpActivity form = openEmployeeForm();
+        form.edittext_assetcode.setText("AST001");
+        form.ll_assetsearch.performClick();
+        waitFor(() -> form.txt_currcostodian.getText().toString().equals("Asha Menon"));
+        form.edittext_assetcode.setText("AST009");
+        form.ll_assetsearch.performClick();
+        waitFor(() -> shows(form, "No asset with the code AST009"));
+        choose(form.spinner_custodian, "John Mathew");
+        form.btn_assetdetailssave.performClick();
+        waitFor(() -> shows(form, "Search for the asset first"));
+        assertEquals(List.of(), serverList("V1_GetApproveEmpData", "userid", "3"));
+    }
+
     @Test
     public void bothDateRowsOpenAPickerWhoseChoiceShowsInTheRow() {
         TransferAssetsToEmpActivity form = openEmployeeForm();
@@ -56,9 +74,8 @@ public class TransferTest extends AppTestCase {
     }
 
     @Test
-    public void aTransferToASupplierIsRecordedPendingTheHeadOfDepartmentsApproval() {
-        TransferAssetsToThirdPartyActivity form = open("asha", "asha123", R.id.rl_trafassetstothirdparty, TransferAssetsToThirdPartyActivity.class);
-        waitFor(() -> form.spinner_newsupplier.getCount() == 2 && form.supplierid != null);
+    public void aTransferToASupplierIsRecordedPendingTheHeadOfDepartmentsApproval() throws Exception {
+        TransferAssetsToThirdPartyActivity form = openSupplierForm();
         form.assetcodethirdparty.setText("AST003");
         form.ll_assetthirdpartysearch.performClick();
         waitFor(() -> form.currentcustodian.getText().toString().equals("Asha Menon"));
@@ -75,11 +92,40 @@ public class TransferTest extends AppTestCase {
         assertEquals("Ramesh", pending.get(0).get("name"));
         assertEquals("9812345678", pending.get(0).get("contactno"));
         assertEquals("Asha Menon", pending.get(0).get("username"));
+        long requested = new SimpleDateFormat("yyyyMMddHHmmss").parse(form.requestid).getTime();
+        assertTrue(form.requestid, Math.abs(System.currentTimeMillis() - requested) < 60000);
+    }
+
+    /** A supplier transfer goes only for the asset that the last search found, and to the supplier chosen. */
+    @Test
+    public void aSupplierTransferNeedsTheAssetFoundAndASupplierChosen() {
+        TransferAssetsToThirdPartyActivity form = openSupplierForm();
+        form.assetcodethirdparty.setText("AST003");
+        form.ll_assetthirdpartysearch.performClick();
+        waitFor(() -> form.currentcustodian.getText().toString().equals("Asha Menon"));
+        form.btn_assetdetailsumbit.performClick();
+        waitFor(() -> shows(form, "Choose the supplier"));
+        form.assetcodethirdparty.setText("AST009");
+        form.ll_assetthirdpartysearch.performClick();
+        waitFor(() -> shows(form, "No asset with the code AST009"));
+        choose(form.spinner_newsupplier, "OfficeWorks");
+        form.btn_assetdetailsumbit.performClick();
+        waitFor(() -> shows(form, "Search for the asset first"));
+        TransferAssetsToThirdPartyActivity unsearched = openSupplierForm();
+        unsearched.btn_assetdetailsumbit.performClick();
+        waitFor(() -> shows(unsearched, "Search for the asset first"));
+        assertEquals(List.of(), serverList("V1_GetAssetDataForApproveHOD", "hodid", "1"));
+    }
+
+    private static TransferAssetsToThirdPartyActivity openSupplierForm() {
+        TransferAssetsToThirdPartyActivity form = open("asha", "asha123", R.id.rl_trafassetstothirdparty, TransferAssetsToThirdPartyActivity.class);
+        waitFor(() -> form.spinner_newsupplier.getCount() == 3 && form.supplierid != null);
+        return form;
     }
 
     private static TransferAssetsToEmpActivity openEmployeeForm() {
         TransferAssetsToEmpActivity form = open("asha", "asha123", R.id.rl_tranfassettoemp, TransferAssetsToEmpActivity.class);
-        waitFor(() -> form.spinner_custodian.getCount() == 3 && form.strcustodianid != null);
+        waitFor(() -> form.spinner_custodian.getCount() == 4 && form.strcustodianid != null);
         return form;
     }
 
