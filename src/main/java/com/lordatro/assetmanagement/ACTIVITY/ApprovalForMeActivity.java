@@ -272,7 +272,7 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     ApprovalForEmpHelper approvalForEmpHelper = new ApprovalForEmpHelper();
                                     approvalForEmpHelper.setApprovalid(object.getString("id"));
-                                    approvalForEmpHelper.setApprovamemp_assetId(object.getString("AssetID"));
+                                    approvalForEmpHelper.setApprovalemp_assetId(object.getString("AssetID"));
                                     approvalForEmpHelper.setApprovalemp_currentuser(object.getString("Currentuser"));
                                     approvalForEmpHelper.setApprovalemp_newuser(object.getString("Newuser"));
                                     approvalForEmpHelper.setApprovalemp_DateOfchange(object.getString("Date_of_change"));

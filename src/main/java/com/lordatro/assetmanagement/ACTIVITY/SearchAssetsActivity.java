@@ -246,7 +246,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                         SearchAssetHelper searchAssetHelper=new SearchAssetHelper();
                                         searchAssetHelper.setSearchasset_id(object.getString("id"));
                                         searchAssetHelper.setSearchasset_assetid(object.getString("AssetID"));
-                                        searchAssetHelper.setSearchasset_purcahsedate(object.getString("Purchase_Date"));
+                                        searchAssetHelper.setSearchasset_purchasedate(object.getString("Purchase_Date"));
                                         searchAssetHelper.setSearchasset_name(object.getString("Name"));
                                         searchAssetHelper.setSearchasset_description(object.getString("Description"));
                                         searchAssetHelper.setSearchasset_supplier(object.getString("Supplier"));
@@ -435,7 +435,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                 holder.searchasset_model.setText(orderHistoryHelper.getSearchasset_model());
                 holder.searchasset_cost.setText(orderHistoryHelper.getSearchasset_cost());
                 holder.searchasset_serial.setText(orderHistoryHelper.getSearchasset_serial());
-                holder.searchasset_purchasedate.setText(orderHistoryHelper.getSearchasset_purcahsedate());
+                holder.searchasset_purchasedate.setText(orderHistoryHelper.getSearchasset_purchasedate());
 
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -522,7 +522,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                                         // Every category change, including a pick of
                                                         // "Select", starts a subcategory request with the
                                                         // chosen id and reloads that spinner.
-                                                        spinnersubcategoy(strcategoryid);
+                                                        spinnersubcategory(strcategoryid);
                                                         System.out.println("stringcategoryid011=" + strcategoryid);
                                                         System.out.println("stringcategoryname011=" + strcategoryname);
 
@@ -608,7 +608,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
         }
     }
     //+++++++++++++++++++++++spinner subcategoryname++++++++++++++++++++++++++++++++++
-    public void spinnersubcategoy(final String id) {
+    public void spinnersubcategory(final String id) {
         // Loads the subcategories of category id into spinner_subcategory. It is called from the
         // category listener, so it runs again on each category selection.
         try {
@@ -750,7 +750,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                 // the list.
                 supplierHelperArrayList.clear();
                 SupplierHelper option = new SupplierHelper();
-                option.setSupplieid("0");
+                option.setSupplierid("0");
                 option.setSuppliername("Select");
                 supplierHelperArrayList.add(option);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST,
@@ -768,7 +768,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject object = jsonArray.getJSONObject(i);
                                             SupplierHelper physician = new SupplierHelper();
-                                            physician.setSupplieid(object.getString("ID"));
+                                            physician.setSupplierid(object.getString("ID"));
                                             physician.setSuppliername(object.getString("Supplier"));
                                             //adding the supplier to the list
                                             supplierHelperArrayList.add(physician);
@@ -785,7 +785,7 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                                                                int position, long id) {
                                                         // A "Select" pick stores "0", which is then sent as
                                                         // suppliersearch.
-                                                        strsupplierid = supplierHelperArrayList.get(position).getSupplieid();
+                                                        strsupplierid = supplierHelperArrayList.get(position).getSupplierid();
                                                         strsuppliername = supplierHelperArrayList.get(position).getSuppliername();
                                                         System.out.println("strsupplierid=" + strsupplierid);
                                                         System.out.println("strsuppliername=" + strsuppliername);

@@ -343,7 +343,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                 // no leftover entries.
                 supplierHelperArrayList.clear();
                 SupplierHelper supplierHelper = new SupplierHelper();
-                supplierHelper.setSupplieid("0");
+                supplierHelper.setSupplierid("0");
                 supplierHelper.setSuppliername("Select");
                 supplierHelperArrayList.add(supplierHelper);
 
@@ -370,7 +370,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                             SupplierHelper model = new SupplierHelper();
-                                            model.setSupplieid(jsonObject1.getString("id"));
+                                            model.setSupplierid(jsonObject1.getString("id"));
                                             model.setSuppliername(jsonObject1.getString("Supplier"));
                                             model.setSuppliercontactno(jsonObject1.getString("contactno"));
                                             supplierHelperArrayList.add(model);
@@ -386,7 +386,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                                                 // Spinner also reports its initial position once the
                                                 // adapter is set, so they are filled from "Select"
                                                 // until the user chooses a supplier.
-                                                supplierid = supplierHelperArrayList.get(position).getSupplieid();
+                                                supplierid = supplierHelperArrayList.get(position).getSupplierid();
                                                 suppliername = supplierHelperArrayList.get(position).getSuppliername();
 
                                                 System.out.println(supplierid + "==supplierid");

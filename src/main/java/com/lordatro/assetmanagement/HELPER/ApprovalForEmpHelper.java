@@ -4,7 +4,7 @@ package com.lordatro.assetmanagement.HELPER;
  * One pending transfer that the logged-in user receives.
  */
 public class ApprovalForEmpHelper {
-    private String approvalid, approvamemp_assetId, approvalemp_currentuser, approvalemp_newuser, approvalemp_DateOfchange, approvalemp_effecdate, newusername, currentusername, assetname;
+    private String approvalid, approvalemp_assetId, approvalemp_currentuser, approvalemp_newuser, approvalemp_DateOfchange, approvalemp_effecdate, newusername, currentusername, assetname;
 
     public void setApprovalid(String approvalid) {
         this.approvalid = approvalid;
@@ -14,8 +14,8 @@ public class ApprovalForEmpHelper {
         return approvalid;
     }
 
-    public void setApprovamemp_assetId(String approvamemp_assetId) {
-        this.approvamemp_assetId = approvamemp_assetId;
+    public void setApprovalemp_assetId(String approvalemp_assetId) {
+        this.approvalemp_assetId = approvalemp_assetId;
     }
 
     public void setApprovalemp_currentuser(String approvalemp_currentuser) {

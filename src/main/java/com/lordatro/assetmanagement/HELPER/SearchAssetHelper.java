@@ -4,7 +4,7 @@ package com.lordatro.assetmanagement.HELPER;
  * One asset found by V1_GetSearchAsset.
  */
 public class SearchAssetHelper {
-    private String searchasset_id, searchasset_assetid, searchasset_purcahsedate, searchasset_name, searchasset_description, searchasset_supplier, searchasset_brand, searchasset_replacementcost, searchasset_model, searchasset_cost, searchasset_serial, searchasset_dateadded, searchasset_nextservice, searchasset_refreshdate, searchasset_location, searchasset_sublocation;
+    private String searchasset_id, searchasset_assetid, searchasset_purchasedate, searchasset_name, searchasset_description, searchasset_supplier, searchasset_brand, searchasset_replacementcost, searchasset_model, searchasset_cost, searchasset_serial, searchasset_dateadded, searchasset_nextservice, searchasset_refreshdate, searchasset_location, searchasset_sublocation;
 
     public void setSearchasset_id(String searchasset_id) {
         this.searchasset_id = searchasset_id;
@@ -18,12 +18,12 @@ public class SearchAssetHelper {
         return searchasset_assetid;
     }
 
-    public void setSearchasset_purcahsedate(String searchasset_purcahsedate) {
-        this.searchasset_purcahsedate = searchasset_purcahsedate;
+    public void setSearchasset_purchasedate(String searchasset_purchasedate) {
+        this.searchasset_purchasedate = searchasset_purchasedate;
     }
 
-    public String getSearchasset_purcahsedate() {
-        return searchasset_purcahsedate;
+    public String getSearchasset_purchasedate() {
+        return searchasset_purchasedate;
     }
 
     public void setSearchasset_name(String searchasset_name) {

@@ -4,14 +4,14 @@ package com.lordatro.assetmanagement.HELPER;
  * One supplier of a spinner; the spinner shows its name.
  */
 public class SupplierHelper {
-    private String supplieid, suppliername, suppliercontactno;
+    private String supplierid, suppliername, suppliercontactno;
 
-    public void setSupplieid(String supplieid) {
-        this.supplieid = supplieid;
+    public void setSupplierid(String supplierid) {
+        this.supplierid = supplierid;
     }
 
-    public String getSupplieid() {
-        return supplieid;
+    public String getSupplierid() {
+        return supplierid;
     }
 
     public void setSuppliername(String suppliername) {
