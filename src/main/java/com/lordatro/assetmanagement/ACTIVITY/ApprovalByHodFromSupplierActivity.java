@@ -161,7 +161,7 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
             // When offline, nothing is queued and no progress dialog is shown. The user only gets
             // the connection message.
             if (networkConnection.getConnection(ApprovalByHodFromSupplierActivity.this)) {
-                StringRequest stringRequest1 = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_GetAssetDataFromSupplier",
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_GetAssetDataFromSupplier",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -264,10 +264,10 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
                 // With Volley's defaults of one retry and backoff multiplier 1, the second attempt
                 // waits 180000 + 180000 × 1 = 360000 ms. The error listener can therefore fire up
                 // to about 540 seconds after the first send.
-                stringRequest1.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalByHodFromSupplierActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
-                requestQueue.add(stringRequest1);
+                requestQueue.add(stringRequest);
                 // Volley delivers responses on the main thread, which is running this method. So
                 // dismiss() in a callback cannot run before this show().
                 progress.show();

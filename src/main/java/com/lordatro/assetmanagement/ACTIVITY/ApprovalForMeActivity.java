@@ -147,7 +147,7 @@ public class ApprovalForMeActivity extends AppCompatActivity {
         try {
             if (networkConnection.getConnection(ApprovalForMeActivity.this)) {
 
-                StringRequest registerRequest = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_TransferAssettoAnotherEmp_Update ", new Response.Listener<String>() {
+                StringRequest request = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_TransferAssettoAnotherEmp_Update ", new Response.Listener<String>() {
                     @Override
                     public void onResponse (String response) {
                         try {
@@ -215,13 +215,13 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                 };
                 // This allows one retry. Volley adds timeout × multiplier to the timeout before
                 // retrying, so the retry waits 180000 + 180000 × 1 = 360000 ms.
-                registerRequest.setRetryPolicy(new DefaultRetryPolicy(
+                request.setRetryPolicy(new DefaultRetryPolicy(
                         socketTimeout,
                         1,
                         1));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForMeActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
-                requestQueue.add(registerRequest);
+                requestQueue.add(request);
                 // show() is called after add(), but the dialog still appears first. Volley
                 // delivers responses on the main thread, so no callback can run before this method
                 // returns.
@@ -249,15 +249,15 @@ public class ApprovalForMeActivity extends AppCompatActivity {
     public void GetApprovalForEmp () {
         try {
             if (networkConnection.getConnection(ApprovalForMeActivity.this)) {
-                StringRequest registerRequest = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_GetApproveEmpData", new Response.Listener<String>() {
+                StringRequest request = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_GetApproveEmpData", new Response.Listener<String>() {
                     @Override
-                    public void onResponse (String cityresponse){
+                    public void onResponse (String response){
                         try {
                             // Dismissed first so the dialog closes before any parsing error is
                             // raised.
                             progress.dismiss();
-                            System.out.println("V1_GetApproveEmpData0011==" + cityresponse);
-                            JSONObject jsonObject = new JSONObject(cityresponse);
+                            System.out.println("V1_GetApproveEmpData0011==" + response);
+                            JSONObject jsonObject = new JSONObject(response);
                             // The list is cleared before it is refilled, so a repeated call does
                             // not duplicate rows. The adapter shares this same list.
                             approvalForEmpHelperArrayList.clear();
@@ -354,13 +354,13 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                 };
                 // This allows one retry with multiplier 1, so the retry's timeout is 180000 +
                 // 180000 = 360000 ms, which is 6 minutes.
-                registerRequest.setRetryPolicy(new DefaultRetryPolicy(
+                request.setRetryPolicy(new DefaultRetryPolicy(
                         socketTimeout,
                         1,
                         1));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForMeActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
-                requestQueue.add(registerRequest);
+                requestQueue.add(request);
                 progress.show();
             } else {
                 // When offline, nothing is requested and the list views keep their layout

@@ -248,12 +248,12 @@ public class ApprovalForThirdPartyActivity extends AppCompatActivity {
 
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        Map<String, String> attendancemonthrpt = new HashMap<>();
-                        attendancemonthrpt.put("hodid",hodid);
+                        Map<String, String> params = new HashMap<>();
+                        params.put("hodid",hodid);
                         System.out.println(hodid+"==hodid");
-                        attendancemonthrpt.put("companyid", companyid);
-                        attendancemonthrpt.put("api_key", getString(R.string.apikey));
-                        return attendancemonthrpt;
+                        params.put("companyid", companyid);
+                        params.put("api_key", getString(R.string.apikey));
+                        return params;
                     }
                 };
 
@@ -300,7 +300,7 @@ public class ApprovalForThirdPartyActivity extends AppCompatActivity {
         try {
             if (networkConnection.getConnection(ApprovalForThirdPartyActivity.this)) {
 
-                StringRequest strRequestApproveDelete = new StringRequest(Request.Method.POST,
+                StringRequest stringRequest = new StringRequest(Request.Method.POST,
                         getString(R.string.apiurllink) + "V1_ApproveAssetByHOD_Update",
                         new com.android.volley.Response.Listener<String>() {
 
@@ -368,23 +368,23 @@ public class ApprovalForThirdPartyActivity extends AppCompatActivity {
 
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
-                        Map<String, String> ORDERPARAMS = new HashMap<>();
-                        ORDERPARAMS.put("id", id);
-                        ORDERPARAMS.put("userid", userid);
-                        ORDERPARAMS.put("api_key", getString(R.string.apikey));
-                        return ORDERPARAMS;
+                        Map<String, String> params = new HashMap<>();
+                        params.put("id", id);
+                        params.put("userid", userid);
+                        params.put("api_key", getString(R.string.apikey));
+                        return params;
                     }
                 };
                 // The third argument is Volley's backoff multiplier, applied to the timeout on
                 // each retry. With 180000 ms and 1, a retry waits 180000 + 180000 × 1 =
                 // 360,000 ms.
-                strRequestApproveDelete.setRetryPolicy(new DefaultRetryPolicy(
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                         MY_DEFAULT_TIMEOUT,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                RequestQueue queueapproveDelete = Volley.newRequestQueue(ApprovalForThirdPartyActivity.this);
-                queueapproveDelete.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queueapproveDelete.stop(); });
-                queueapproveDelete.add(strRequestApproveDelete);
+                RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForThirdPartyActivity.this);
+                requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
+                requestQueue.add(stringRequest);
                 progress.show();
             } else {
 

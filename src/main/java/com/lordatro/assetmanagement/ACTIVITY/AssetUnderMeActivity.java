@@ -165,7 +165,7 @@ public class AssetUnderMeActivity extends AppCompatActivity {
     public void Getassetunderme(){
         try {
             if (networkConnection.getConnection(getApplicationContext())) {
-                StringRequest orderrequest = new StringRequest(Request.Method.POST, "" + getString(R.string.apiurllink) + "V1_GetAssetForMe",
+                StringRequest request = new StringRequest(Request.Method.POST, "" + getString(R.string.apiurllink) + "V1_GetAssetForMe",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String s) {
@@ -278,11 +278,11 @@ public class AssetUnderMeActivity extends AppCompatActivity {
                         return map;
                     }
                 };
-                orderrequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // A new queue is created for every call.
                 RequestQueue requestQueue = Volley.newRequestQueue(AssetUnderMeActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
-                requestQueue.add(orderrequest);
+                requestQueue.add(request);
                 // Shown after enqueueing. Volley delivers responses on the main thread, so the
                 // listeners that dismiss it run after this line.
                 progress.show();

@@ -52,8 +52,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try{
-                        Intent refresh=new Intent(getActivity(),AssetUnderMeActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),AssetUnderMeActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }catch (final Exception e){
                         e.printStackTrace();
@@ -74,8 +74,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent refresh=new Intent(getActivity(),SearchAssetsActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),SearchAssetsActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }catch (final Exception e){
                         e.printStackTrace();
@@ -93,8 +93,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent refresh=new Intent(getActivity(),TransferAssetsToEmpActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),TransferAssetsToEmpActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }catch (final Exception e){
                         e.printStackTrace();
@@ -112,8 +112,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent refresh=new Intent(getActivity(),TransferAssetsToThirdPartyActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),TransferAssetsToThirdPartyActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }catch (final Exception e){
                         e.printStackTrace();
@@ -131,8 +131,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent refresh=new Intent(getActivity(),ApprovalForMeActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),ApprovalForMeActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }
                     catch (final Exception e){
@@ -153,8 +153,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent refresh=new Intent(getActivity(),ApprovalForThirdPartyActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),ApprovalForThirdPartyActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }
                     catch (final Exception e){
@@ -173,8 +173,8 @@ public class DashboardFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent refresh=new Intent(getActivity(),ApprovalByHodFromSupplierActivity.class);
-                        startActivity(refresh);
+                        Intent intent=new Intent(getActivity(),ApprovalByHodFromSupplierActivity.class);
+                        startActivity(intent);
                         getActivity().finish();
                     }
                     catch (final Exception e){

@@ -44,7 +44,7 @@ public class MixWaitedActivity extends AppCompatActivity {
     ProgressDialog progress;
     int socketTimeout = 180000;
     NetworkConnection networkConnection;
-    ArrayList<ApprovalForEmpHelper> listAssetundermeArrayList =new ArrayList<>();
+    ArrayList<ApprovalForEmpHelper> approvalForEmpHelperArrayList =new ArrayList<>();
     LinearLayout empty_image;
     View parentLayout;
 
@@ -100,13 +100,13 @@ public class MixWaitedActivity extends AppCompatActivity {
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                     ApprovalForEmpHelper approvalForEmpHelper = new ApprovalForEmpHelper();
                                     approvalForEmpHelper.setApprovalid(jsonObject1.getString("id"));
-                                    listAssetundermeArrayList.add(approvalForEmpHelper);
+                                    approvalForEmpHelperArrayList.add(approvalForEmpHelper);
                                 }
                                 // With an empty list, empty_image is shown in the list's place.
-                                if (listAssetundermeArrayList.size()>0) {
+                                if (approvalForEmpHelperArrayList.size()>0) {
                                     recyclerview_mixawaited.setVisibility(View.VISIBLE);
                                     empty_image.setVisibility(View.GONE);
-                                    recyclerview_mixawaited.setAdapter(new RecyclerAdapter(MixWaitedActivity.this, listAssetundermeArrayList));
+                                    recyclerview_mixawaited.setAdapter(new RecyclerAdapter(MixWaitedActivity.this, approvalForEmpHelperArrayList));
                                 } else {
                                     recyclerview_mixawaited.setVisibility(View.GONE);
                                     empty_image.setVisibility(View.VISIBLE);
@@ -219,11 +219,11 @@ public class MixWaitedActivity extends AppCompatActivity {
      */
     private class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.RecyclerViewHolder> {
         Context context;
-        ArrayList<ApprovalForEmpHelper> listAssetundermeArrayList;
+        ArrayList<ApprovalForEmpHelper> approvalForEmpHelperArrayList;
 
-        public RecyclerAdapter(Context context, ArrayList<ApprovalForEmpHelper> listAssetundermeArrayList) {
+        public RecyclerAdapter(Context context, ArrayList<ApprovalForEmpHelper> approvalForEmpHelperArrayList) {
             this.context = context;
-            this.listAssetundermeArrayList=listAssetundermeArrayList;
+            this.approvalForEmpHelperArrayList=approvalForEmpHelperArrayList;
         }
 
         @Override
@@ -240,7 +240,7 @@ public class MixWaitedActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return listAssetundermeArrayList.size();
+            return approvalForEmpHelperArrayList.size();
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {

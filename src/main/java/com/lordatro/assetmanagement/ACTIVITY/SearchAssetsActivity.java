@@ -427,15 +427,15 @@ public class SearchAssetsActivity extends AppCompatActivity {
             try {
                 // Only eight of the parsed fields are displayed. Any exception is reported and the
                 // row keeps whatever text it held before.
-                final SearchAssetHelper orderHistoryHelper = searchAssetHelperArrayList.get(position);
-                holder.searchasset_assetid.setText(orderHistoryHelper.getSearchasset_assetid());
-                holder.searchasset_name.setText(orderHistoryHelper.getSearchasset_name());
-                holder.searchasset_supplier.setText(orderHistoryHelper.getSearchasset_supplier());
-                holder.searchasset_brand.setText(orderHistoryHelper.getSearchasset_brand());
-                holder.searchasset_model.setText(orderHistoryHelper.getSearchasset_model());
-                holder.searchasset_cost.setText(orderHistoryHelper.getSearchasset_cost());
-                holder.searchasset_serial.setText(orderHistoryHelper.getSearchasset_serial());
-                holder.searchasset_purchasedate.setText(orderHistoryHelper.getSearchasset_purchasedate());
+                final SearchAssetHelper searchAssetHelper = searchAssetHelperArrayList.get(position);
+                holder.searchasset_assetid.setText(searchAssetHelper.getSearchasset_assetid());
+                holder.searchasset_name.setText(searchAssetHelper.getSearchasset_name());
+                holder.searchasset_supplier.setText(searchAssetHelper.getSearchasset_supplier());
+                holder.searchasset_brand.setText(searchAssetHelper.getSearchasset_brand());
+                holder.searchasset_model.setText(searchAssetHelper.getSearchasset_model());
+                holder.searchasset_cost.setText(searchAssetHelper.getSearchasset_cost());
+                holder.searchasset_serial.setText(searchAssetHelper.getSearchasset_serial());
+                holder.searchasset_purchasedate.setText(searchAssetHelper.getSearchasset_purchasedate());
 
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -494,11 +494,11 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject object = jsonArray.getJSONObject(i);
-                                            CategoryHelper dealer = new CategoryHelper();
-                                            dealer.setCategoryid(object.getString("ID"));
-                                            dealer.setCategoryname(object.getString("Category"));
+                                            CategoryHelper categoryHelper = new CategoryHelper();
+                                            categoryHelper.setCategoryid(object.getString("ID"));
+                                            categoryHelper.setCategoryname(object.getString("Category"));
                                             //adding the category to the list
-                                            categoryHelperArrayList.add(dealer);
+                                            categoryHelperArrayList.add(categoryHelper);
                                         }
                                         //creating adapter object and setting it to spinner
                                         ArrayAdapter<CategoryHelper> adapter = new ArrayAdapter<CategoryHelper>(SearchAssetsActivity.this, android.R.layout.simple_spinner_item, categoryHelperArrayList);
@@ -635,11 +635,11 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject object = jsonArray.getJSONObject(i);
-                                            SubcategoryHelper dealer = new SubcategoryHelper();
-                                            dealer.setSubcategoryid(object.getString("ID"));
-                                            dealer.setSubcategoryname(object.getString("SubCategory"));
+                                            SubcategoryHelper subcategoryHelper = new SubcategoryHelper();
+                                            subcategoryHelper.setSubcategoryid(object.getString("ID"));
+                                            subcategoryHelper.setSubcategoryname(object.getString("SubCategory"));
                                             //adding the subcategory to the list
-                                            subcategoryHelperArrayList.add(dealer);
+                                            subcategoryHelperArrayList.add(subcategoryHelper);
                                             System.out.println("hhjjjhhjjhhjhs");
                                         }
                                         //creating adapter object and setting it to spinner
@@ -767,11 +767,11 @@ public class SearchAssetsActivity extends AppCompatActivity {
                                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject object = jsonArray.getJSONObject(i);
-                                            SupplierHelper physician = new SupplierHelper();
-                                            physician.setSupplierid(object.getString("ID"));
-                                            physician.setSuppliername(object.getString("Supplier"));
+                                            SupplierHelper supplierHelper = new SupplierHelper();
+                                            supplierHelper.setSupplierid(object.getString("ID"));
+                                            supplierHelper.setSuppliername(object.getString("Supplier"));
                                             //adding the supplier to the list
-                                            supplierHelperArrayList.add(physician);
+                                            supplierHelperArrayList.add(supplierHelper);
                                         }
                                         //creating adapter object and setting it to spinner
                                         ArrayAdapter<SupplierHelper> adapter = new ArrayAdapter<SupplierHelper>(SearchAssetsActivity.this, android.R.layout.simple_spinner_item, supplierHelperArrayList);

@@ -239,19 +239,18 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                                     new DatePickerDialog.OnDateSetListener() {
 
                                         @Override
-                                        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                                        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
                                             try {
-                                                tocal.set(5, i2);
-                                                tocal.set(Calendar.MONTH, i1);
-                                                tocal.set(Calendar.YEAR, i);
-                                                // Same layout as the other picker: i2 is the day, i1
-                                                // the zero-based month, i the year. i2 = 4 with i1 =
-                                                // 0 gives "04/01/i".
-                                                if (i2 <= 0 || i2 >= 10) {
-                                                    txt_effectivedate.setText("" + i2 + "/" + checkDigit(i1 + 1) + "/" + i);
+                                                tocal.set(5, dayOfMonth);
+                                                tocal.set(Calendar.MONTH, month);
+                                                tocal.set(Calendar.YEAR, year);
+                                                // Same layout as the other picker: day 4 of month 0 gives
+                                                // "04/01/year".
+                                                if (dayOfMonth <= 0 || dayOfMonth >= 10) {
+                                                    txt_effectivedate.setText("" + dayOfMonth + "/" + checkDigit(month + 1) + "/" + year);
                                                 } else {
-                                                    txt_effectivedate.setText("0" + i2 + "/" + checkDigit((i1 + 1)) + "/" + i);
+                                                    txt_effectivedate.setText("0" + dayOfMonth + "/" + checkDigit((month + 1)) + "/" + year);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -570,9 +569,9 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
 
                                 }
 
-                                ArrayAdapter < CustodianHelper > adapter1 = new ArrayAdapter <> (TransferAssetsToEmpActivity.this, android.R.layout.simple_spinner_item, custodianHelperArrayList);
-                                adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                spinner_custodian.setAdapter(adapter1);
+                                ArrayAdapter < CustodianHelper > adapter = new ArrayAdapter <> (TransferAssetsToEmpActivity.this, android.R.layout.simple_spinner_item, custodianHelperArrayList);
+                                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                spinner_custodian.setAdapter(adapter);
 
                                 // The position indexes straight into custodianHelperArrayList,
                                 // which must stay the same list the adapter holds. Refilling it
@@ -806,7 +805,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
      * Shows the server's message in a modal dialog that back and outside touches cannot close. OK
      * is the only way out; it opens NavigationActivity and finishes this screen.
      */
-    private void showSuccessDialog(String myVal) {
+    private void showSuccessDialog(String message) {
 
         try {
             final Dialog dialog = new Dialog(this);
@@ -820,7 +819,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
 
             final TextView d_ok = dialog.findViewById(R.id.d_ok);
             final TextView title_msg = dialog.findViewById(R.id.title);
-            title_msg.setText(myVal);
+            title_msg.setText(message);
             d_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -141,7 +141,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
 
             // The supplier list is loaded once, at creation. It shows the shared progress dialog
             // until the response or error arrives.
-            spinnernewcustodian();
+            spinnernewsupplier();
 
             ll_assetthirdpartysearch.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -336,7 +336,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
      * Loads the supplier list for the spinner. The adapter and selection listener are attached
      * only when the status is "Success".
      */
-    public void spinnernewcustodian() {
+    public void spinnernewsupplier() {
         try {
             if (networkConnection.getConnection(this)) {
                 // The list is cleared before anything is added so that a repeated load starts with
@@ -376,9 +376,9 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
                                             supplierHelperArrayList.add(model);
                                         }
 
-                                        ArrayAdapter<SupplierHelper> dataAdapter5 = new ArrayAdapter<SupplierHelper>(TransferAssetsToThirdPartyActivity.this, android.R.layout.simple_spinner_item, supplierHelperArrayList);
-                                        dataAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                        spinner_newsupplier.setAdapter(dataAdapter5);
+                                        ArrayAdapter<SupplierHelper> adapter = new ArrayAdapter<SupplierHelper>(TransferAssetsToThirdPartyActivity.this, android.R.layout.simple_spinner_item, supplierHelperArrayList);
+                                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                        spinner_newsupplier.setAdapter(adapter);
                                         spinner_newsupplier.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                             @Override
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
