@@ -392,8 +392,8 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
             // Content is set after show(). The findViewById calls below must stay after this line,
             // or they return null.
             dialog.setContentView(R.layout.layoutdialog);
-            TextView ok = (TextView) dialog.findViewById(R.id.d_ok);
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView ok = dialog.findViewById(R.id.d_ok);
+            TextView title = dialog.findViewById(R.id.title);
 
             title.setText(message);
             ok.setOnClickListener(new View.OnClickListener() {
@@ -509,14 +509,14 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
             public AdapterViewHolder_New(View itemView) {
                 super(itemView);
 
-                txt_assetid = (TextView) itemView.findViewById(R.id.appbyhod_assetid);
-                txt_name = (TextView) itemView.findViewById(R.id.appbyhod_name);
-                txt_contactno = (TextView) itemView.findViewById(R.id.appbyhod_contactno);
-                txt_entrydate = (TextView) itemView.findViewById(R.id.appbyhod_entrydate);
-                txt_username= (TextView) itemView.findViewById(R.id.appbyhod_username);
-                ll_approvalhodfromsupplier = (LinearLayout) itemView.findViewById(R.id.ll_approvalhodfromsupplier);
+                txt_assetid = itemView.findViewById(R.id.appbyhod_assetid);
+                txt_name = itemView.findViewById(R.id.appbyhod_name);
+                txt_contactno = itemView.findViewById(R.id.appbyhod_contactno);
+                txt_entrydate = itemView.findViewById(R.id.appbyhod_entrydate);
+                txt_username= itemView.findViewById(R.id.appbyhod_username);
+                ll_approvalhodfromsupplier = itemView.findViewById(R.id.ll_approvalhodfromsupplier);
                 // Only the approve layout receives a click listener in onBindViewHolder.
-                ll_notapprovehodfromsupplier = (LinearLayout) itemView.findViewById(R.id.ll_notapprovehodfromsupplier);
+                ll_notapprovehodfromsupplier = itemView.findViewById(R.id.ll_notapprovehodfromsupplier);
 
             }
         }

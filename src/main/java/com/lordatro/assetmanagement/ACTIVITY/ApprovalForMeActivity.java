@@ -263,7 +263,7 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                             approvalForEmpHelperArrayList.clear();
                             // The comparison is case-sensitive. "success" in another case counts
                             // as failure and shows the empty state.
-                            if ((jsonObject.getString("Status")).equals("Success")) {
+                            if (jsonObject.getString("Status").equals("Success")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 // Every entry must carry all nine keys read below. One missing key
                                 // throws, and the whole list falls to the empty state in the

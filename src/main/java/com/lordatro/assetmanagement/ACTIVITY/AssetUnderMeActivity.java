@@ -165,7 +165,7 @@ public class AssetUnderMeActivity extends AppCompatActivity {
     public void Getassetunderme(){
         try {
             if (networkConnection.getConnection(getApplicationContext())) {
-                StringRequest request = new StringRequest(Request.Method.POST, "" + getString(R.string.apiurllink) + "V1_GetAssetForMe",
+                StringRequest request = new StringRequest(Request.Method.POST, getString(R.string.apiurllink) + "V1_GetAssetForMe",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String s) {

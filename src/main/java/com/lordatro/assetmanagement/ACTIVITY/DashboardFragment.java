@@ -64,7 +64,7 @@ public class DashboardFragment extends Fragment {
                             public void run() {
                                 // The third argument is only a text label on the report. Several
                                 // handlers in this class reuse the same label text.
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, oncreate Method").sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, oncreate Method").sendData();
                             }
                         });
                     }
@@ -82,7 +82,7 @@ public class DashboardFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, oncreate Method").sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, oncreate Method").sendData();
                             }
                         });
                     }
@@ -101,7 +101,7 @@ public class DashboardFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, oncreate Method").sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, oncreate Method").sendData();
                             }
                         });
                     }
@@ -120,7 +120,7 @@ public class DashboardFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, oncreate Method").sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, oncreate Method").sendData();
                             }
                         });
                     }
@@ -142,7 +142,7 @@ public class DashboardFragment extends Fragment {
                             public void run() {
                                 // This label text is shared with the third-party and HOD approval
                                 // tiles.
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, cardview_5 click listener" ).sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, cardview_5 click listener" ).sendData();
                             }
                         });
                     }
@@ -162,7 +162,7 @@ public class DashboardFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, cardview_5 click listener ").sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, cardview_5 click listener ").sendData();
                             }
                         });
                     }
@@ -182,7 +182,7 @@ public class DashboardFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment, cardview_5 click listener" ).sendData();
+                                new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment, cardview_5 click listener" ).sendData();
                             }
                         });
                     }
@@ -197,7 +197,7 @@ public class DashboardFragment extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new DeviceInfo(getActivity(), String.valueOf(e.toString()), "DasgboarFragment,cardview_5 click listener").sendData();
+                    new DeviceInfo(getActivity(), e.toString(), "DasgboarFragment,cardview_5 click listener").sendData();
                 }
             });
         }

@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
                         LoginActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new DeviceInfo(LoginActivity.this, String.valueOf(e.toString()), "LoginActivity, oncreate Method").sendData();
+                                new DeviceInfo(LoginActivity.this, e.toString(), "LoginActivity, oncreate Method").sendData();
                             }
                         });
                     }
@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
             LoginActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new DeviceInfo(LoginActivity.this, String.valueOf(e.toString()), "LoginActivity, oncreate Method").sendData();
+                    new DeviceInfo(LoginActivity.this, e.toString(), "LoginActivity, oncreate Method").sendData();
                 }
             });
 
@@ -167,7 +167,7 @@ public class LoginActivity extends AppCompatActivity {
                             LoginActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceInfo(LoginActivity.this, String.valueOf(e.toString()), "LoginActivity, showSuccessDialog Method").sendData();
+                                    new DeviceInfo(LoginActivity.this, e.toString(), "LoginActivity, showSuccessDialog Method").sendData();
                                 }
                             });
                         }
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
                             LoginActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceInfo(LoginActivity.this, String.valueOf(error.toString()), "LoginActivity, onErrorResponse in login Method").sendData();
+                                    new DeviceInfo(LoginActivity.this, error.toString(), "LoginActivity, onErrorResponse in login Method").sendData();
                                 }
                             });
 
@@ -196,7 +196,7 @@ public class LoginActivity extends AppCompatActivity {
                             LoginActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceInfo(LoginActivity.this, String.valueOf(e.toString()), "LoginActivity, onErrorListener in getSkillData Method").sendData();
+                                    new DeviceInfo(LoginActivity.this, e.toString(), "LoginActivity, onErrorListener in getSkillData Method").sendData();
                                 }
                             });
 
@@ -231,7 +231,7 @@ public class LoginActivity extends AppCompatActivity {
             LoginActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new DeviceInfo(LoginActivity.this, String.valueOf(e.toString()), "LoginActivity, login Method").sendData();
+                    new DeviceInfo(LoginActivity.this, e.toString(), "LoginActivity, login Method").sendData();
                 }
             });
         }

@@ -64,8 +64,8 @@ public class MixWaitedActivity extends AppCompatActivity {
             progress.setMessage("Please Wait...");
             // The variable is typed as the base LayoutManager, so the cast is needed to reach
             // setOrientation.
-            RecyclerView.LayoutManager layoutmanager = new LinearLayoutManager(this);
-            ((LinearLayoutManager) layoutmanager).setOrientation(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
+            layoutmanager.setOrientation(RecyclerView.VERTICAL);
             recyclerview_mixawaited.setLayoutManager(layoutmanager);
 
         }catch (Exception e){
@@ -132,7 +132,7 @@ public class MixWaitedActivity extends AppCompatActivity {
                             MixWaitedActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceInfo(MixWaitedActivity.this, String.valueOf(e.toString()), "MixWaitedActivity, showSuccessDialog Method").sendData();
+                                    new DeviceInfo(MixWaitedActivity.this, e.toString(), "MixWaitedActivity, showSuccessDialog Method").sendData();
                                 }
                             });
                         }
@@ -153,7 +153,7 @@ public class MixWaitedActivity extends AppCompatActivity {
                             MixWaitedActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceInfo(MixWaitedActivity.this, String.valueOf(error.toString()), "MixWaitedActivity,    onErrorListener in GetLocationlist Method").sendData();
+                                    new DeviceInfo(MixWaitedActivity.this, error.toString(), "MixWaitedActivity,    onErrorListener in GetLocationlist Method").sendData();
                                 }
                             });
 
@@ -164,7 +164,7 @@ public class MixWaitedActivity extends AppCompatActivity {
                             MixWaitedActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    new DeviceInfo(MixWaitedActivity.this, String.valueOf(e.toString()), "MixWaitedActivity, onErrorListener in GetLocationlist Method").sendData();
+                                    new DeviceInfo(MixWaitedActivity.this, e.toString(), "MixWaitedActivity, onErrorListener in GetLocationlist Method").sendData();
                                 }
                             });
 
@@ -207,7 +207,7 @@ public class MixWaitedActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new DeviceInfo(MixWaitedActivity.this, String.valueOf(e.toString()), "MixWaitedActivity,GetLocationlist Method").sendData();
+                    new DeviceInfo(MixWaitedActivity.this, e.toString(), "MixWaitedActivity,GetLocationlist Method").sendData();
                 }
             });
         }

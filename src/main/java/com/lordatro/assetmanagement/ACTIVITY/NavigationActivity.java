@@ -42,19 +42,19 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             setContentView(R.layout.activity_navigation);
 
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            drawer = findViewById(R.id.drawer_layout);
             // The same "Login" preferences file whose ID, CompanyID, UserId and Hodid keys are
             // blanked on logout.
             preferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
+            navigationView = findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
 
             // A null tint list makes the drawer icons keep their own drawable colours instead of
             // being tinted.
             navigationView.setItemIconTintList(null);
-            parentLayout = (View) findViewById(android.R.id.content);
+            parentLayout = findViewById(android.R.id.content);
 
 
             frag = new DashboardFragment();
@@ -237,7 +237,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
 
         // Closing the drawer runs for every item, including those that have just finished this
         // activity.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as handled and selected in the NavigationView.
         return true;
@@ -247,7 +247,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
     @Override
     public void onBackPressed() {
 
-       final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+       final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         try {
 
             // Back is handled in order: close an open drawer first, then pop a fragment, and only

@@ -52,17 +52,17 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
             preferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
 
 
-            autofocus = (LinearLayout) findViewById(R.id.autofocus);
-            flash = (LinearLayout) findViewById(R.id.flash);
-            changecamera = (LinearLayout) findViewById(R.id.changecamera);
+            autofocus = findViewById(R.id.autofocus);
+            flash = findViewById(R.id.flash);
+            changecamera = findViewById(R.id.changecamera);
 
-            img_focus = (ImageView) findViewById(R.id.focus_image);
-            img_flash = (ImageView) findViewById(R.id.flash_image);
-            img_changecamera = (ImageView) findViewById(R.id.changecamera_image);
+            img_focus = findViewById(R.id.focus_image);
+            img_flash = findViewById(R.id.flash_image);
+            img_changecamera = findViewById(R.id.changecamera_image);
 
-            text_autofocus = (TextView) findViewById(R.id.autofocus_text);
-            text_flash = (TextView) findViewById(R.id.flash_text);
-            text_changecamera = (TextView) findViewById(R.id.changecamera_text);
+            text_autofocus = findViewById(R.id.autofocus_text);
+            text_flash = findViewById(R.id.flash_text);
+            text_changecamera = findViewById(R.id.changecamera_text);
 
             // When saved state exists, values are read back with defaults of autofocus on, flash
             // off and camera -1. The icons and labels are set to match.
@@ -183,7 +183,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
 
             // The scanner view is created in code, restricted to the formats below, and placed
             // inside scanner_frame.
-            ViewGroup contentFrame = (ViewGroup) findViewById(R.id.scanner_frame);
+            ViewGroup contentFrame = findViewById(R.id.scanner_frame);
             scannerView = new ZXingScannerView(this);
             setUpBarcodeFormat();
             scannerView.setFormats(formats);

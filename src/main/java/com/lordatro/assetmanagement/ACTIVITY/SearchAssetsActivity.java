@@ -96,13 +96,13 @@ public class SearchAssetsActivity extends AppCompatActivity {
             companyid = preferences.getString("CompanyID", "");
             System.out.println(userid+"=="+"iddddddd");
             System.out.println(companyid+"=="+"companyid");
-            recyclerview_assets = (RecyclerView) findViewById(R.id.recyclerview_assets);
-            empty_image = (LinearLayout) findViewById(R.id.empty_image);
-            edittext_assetname = (EditText) findViewById(R.id.edittext_assetname);
-            edittext_assetbrand = (EditText) findViewById(R.id.edittext_assetbrand);
-            edittext_assetid = (EditText) findViewById(R.id.edittext_assetid);
-            edittext_assetmodel = (EditText) findViewById(R.id.edittext_assetmodel);
-            assetsearch_back = (ImageView) findViewById(R.id.assetsearch_back);
+            recyclerview_assets = findViewById(R.id.recyclerview_assets);
+            empty_image = findViewById(R.id.empty_image);
+            edittext_assetname = findViewById(R.id.edittext_assetname);
+            edittext_assetbrand = findViewById(R.id.edittext_assetbrand);
+            edittext_assetid = findViewById(R.id.edittext_assetid);
+            edittext_assetmodel = findViewById(R.id.edittext_assetmodel);
+            assetsearch_back = findViewById(R.id.assetsearch_back);
             networkConnection = new NetworkConnection();
             progress = new ProgressDialog(this);
             progress.setCancelable(false);
@@ -111,11 +111,11 @@ public class SearchAssetsActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(SearchAssetsActivity.this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerview_assets.setLayoutManager(layoutManager);
-            spinner_category = (Spinner) findViewById(R.id.spinner_category);
-            spinner_supplier = (Spinner) findViewById(R.id.spinner_supplier);
-            spinner_subcategory = (Spinner) findViewById(R.id.spinner_subcategory);
-            ll_searchassete = (LinearLayout) findViewById(R.id.ll_searchassete);
-            ll_clearassete = (LinearLayout) findViewById(R.id.ll_clearassete);
+            spinner_category = findViewById(R.id.spinner_category);
+            spinner_supplier = findViewById(R.id.spinner_supplier);
+            spinner_subcategory = findViewById(R.id.spinner_subcategory);
+            ll_searchassete = findViewById(R.id.ll_searchassete);
+            ll_clearassete = findViewById(R.id.ll_clearassete);
             // Category and supplier lists are requested together, each on its own queue, and
             // either response may come first. Subcategories are not fetched here; they load only
             // when a category is selected.
@@ -411,14 +411,14 @@ public class SearchAssetsActivity extends AppCompatActivity {
 
             public AdapterViewHolder_New(View itemView) {
                 super(itemView);
-                searchasset_assetid = (TextView) itemView.findViewById(R.id.searchasset_assetid);
-                searchasset_name = (TextView) itemView.findViewById(R.id.searchasset_name);
-                searchasset_supplier = (TextView) itemView.findViewById(R.id.searchasset_supplier);
-                searchasset_brand = (TextView) itemView.findViewById(R.id.searchasset_brand);
-                searchasset_model = (TextView) itemView.findViewById(R.id.searchasset_model);
-                searchasset_cost = (TextView) itemView.findViewById(R.id.searchasset_cost);
-                searchasset_serial = (TextView) itemView.findViewById(R.id.searchasset_serial);
-                searchasset_purchasedate = (TextView) itemView.findViewById(R.id.searchasset_purchasedate);
+                searchasset_assetid = itemView.findViewById(R.id.searchasset_assetid);
+                searchasset_name = itemView.findViewById(R.id.searchasset_name);
+                searchasset_supplier = itemView.findViewById(R.id.searchasset_supplier);
+                searchasset_brand = itemView.findViewById(R.id.searchasset_brand);
+                searchasset_model = itemView.findViewById(R.id.searchasset_model);
+                searchasset_cost = itemView.findViewById(R.id.searchasset_cost);
+                searchasset_serial = itemView.findViewById(R.id.searchasset_serial);
+                searchasset_purchasedate = itemView.findViewById(R.id.searchasset_purchasedate);
             }
         }
 

@@ -248,9 +248,9 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                                                 // Same layout as the other picker: day 4 of month 0 gives
                                                 // "04/01/year".
                                                 if (dayOfMonth <= 0 || dayOfMonth >= 10) {
-                                                    txt_effectivedate.setText("" + dayOfMonth + "/" + checkDigit(month + 1) + "/" + year);
+                                                    txt_effectivedate.setText(dayOfMonth + "/" + checkDigit(month + 1) + "/" + year);
                                                 } else {
-                                                    txt_effectivedate.setText("0" + dayOfMonth + "/" + checkDigit((month + 1)) + "/" + year);
+                                                    txt_effectivedate.setText("0" + dayOfMonth + "/" + checkDigit(month + 1) + "/" + year);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -607,7 +607,7 @@ public class TransferAssetsToThirdPartyActivity extends AppCompatActivity {
             // this line.
             dialog.setContentView(R.layout.layoutdialog);
             TextView ok = dialog.findViewById(R.id.d_ok);
-            TextView title = (TextView) dialog.findViewById(R.id.title);
+            TextView title = dialog.findViewById(R.id.title);
 
             title.setText(message);
 
