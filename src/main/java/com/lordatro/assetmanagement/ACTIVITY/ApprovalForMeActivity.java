@@ -217,8 +217,8 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                 // retrying, so the retry waits 180000 + 180000 × 1 = 360000 ms.
                 request.setRetryPolicy(new DefaultRetryPolicy(
                         socketTimeout,
-                        1,
-                        1));
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForMeActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(request);
@@ -356,8 +356,8 @@ public class ApprovalForMeActivity extends AppCompatActivity {
                 // 180000 = 360000 ms, which is 6 minutes.
                 request.setRetryPolicy(new DefaultRetryPolicy(
                         socketTimeout,
-                        1,
-                        1));
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(ApprovalForMeActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });
                 requestQueue.add(request);

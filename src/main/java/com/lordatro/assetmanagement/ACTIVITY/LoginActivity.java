@@ -1,6 +1,7 @@
 package com.lordatro.assetmanagement.ACTIVITY;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -53,9 +54,8 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_login);
-            // Mode 0 is Context.MODE_PRIVATE. Other screens read the stored IDs from this same
-            // "Login" file.
-            preferences = getSharedPreferences("Login", 0);
+            // Other screens read the stored IDs from this same "Login" file.
+            preferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
             editext_username=findViewById(R.id.editext_username);
             editext_password=findViewById(R.id.editext_password);
             login_submit=findViewById(R.id.login_submit);
@@ -216,7 +216,7 @@ public class LoginActivity extends AppCompatActivity {
                 // the retry waits 180000 + 180000 × 1 = 360000 ms. That is up to about 9 minutes
                 // before the error callback runs.
                 request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
-                        1,
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });

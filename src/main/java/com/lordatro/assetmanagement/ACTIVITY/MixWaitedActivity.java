@@ -190,7 +190,7 @@ public class MixWaitedActivity extends AppCompatActivity {
                 // Same policy as login: 180000 ms for the first attempt, then 360000 ms for the
                 // one retry.
                 request.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
-                        1,
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueue requestQueue= Volley.newRequestQueue(MixWaitedActivity.this);
                 requestQueue.addRequestEventListener((sent, event) -> { if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop(); });

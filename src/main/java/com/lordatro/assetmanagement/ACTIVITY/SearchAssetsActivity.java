@@ -351,8 +351,8 @@ public class SearchAssetsActivity extends AppCompatActivity {
                 //Adding request to the queue
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                         socketTimeout,
-                        1,
-                        1.0f));
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 // A new RequestQueue is created on each call. The progress dialog is shown right
                 // after queuing. Volley delivers callbacks on the main thread, which is busy
                 // running this method, so no response can dismiss the dialog before it is shown.

@@ -178,12 +178,11 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                             DatePickerDialog d = new DatePickerDialog(TransferAssetsToEmpActivity.this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                                 public void onDateSet(DatePicker dp,int y,int m,int d) {
                                     try {
-                                        // Fields 5, 2 and 1 are Calendar.DAY_OF_MONTH, MONTH and
-                                        // YEAR. The chosen date goes into tocal, the same calendar
-                                        // the effective-date picker opens on and writes to.
-                                        tocal.set(5, d);
-                                        tocal.set(2, m);
-                                        tocal.set(1, y);
+                                        // The chosen date goes into tocal, the same calendar the
+                                        // effective-date picker opens on and writes to.
+                                        tocal.set(Calendar.DAY_OF_MONTH, d);
+                                        tocal.set(Calendar.MONTH, m);
+                                        tocal.set(Calendar.YEAR, y);
                                         // Days 1 to 9 get a leading zero, so day 7 gives "07/...".
                                         // The picker's month is zero-based, hence m + 1.
                                         if (d <= 0 || d >= 10) {
@@ -195,17 +194,17 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
                                 }
-                            }, tocal.get(1), tocal.get(2), tocal.get(5));
+                            }, tocal.get(Calendar.YEAR), tocal.get(Calendar.MONTH), tocal.get(Calendar.DAY_OF_MONTH));
                             // The picker range runs from fromCal, today just after midnight, to
-                            // midnight two years ahead. Field 1 passed to add() is Calendar.YEAR.
+                            // midnight two years ahead.
                             // The hour fields give 00:00:00.000 as in onCreate.
                             Calendar maxCal = Calendar.getInstance();
-                            maxCal.add(1, 2);
+                            maxCal.add(Calendar.YEAR, 2);
                             maxCal.set(Calendar.HOUR, 0);
-                            maxCal.set(Calendar.HOUR_OF_DAY, 00);
+                            maxCal.set(Calendar.HOUR_OF_DAY, 0);
                             maxCal.set(Calendar.MINUTE, 0);
-                            maxCal.set(Calendar.SECOND, 00);
-                            maxCal.set(Calendar.MILLISECOND, 00);
+                            maxCal.set(Calendar.SECOND, 0);
+                            maxCal.set(Calendar.MILLISECOND, 0);
                             maxCal.set(Calendar.AM_PM, Calendar.AM);
                             d.getDatePicker().setMaxDate(maxCal.getTimeInMillis());
                             // With fromCal as the minimum, no day before today can be picked.
@@ -242,7 +241,7 @@ public class TransferAssetsToEmpActivity extends AppCompatActivity {
                                         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
                                             try {
-                                                tocal.set(5, dayOfMonth);
+                                                tocal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                                                 tocal.set(Calendar.MONTH, month);
                                                 tocal.set(Calendar.YEAR, year);
                                                 // Same layout as the other picker: day 4 of month 0 gives
