@@ -450,9 +450,8 @@ public class ApprovalByHodFromSupplierActivity extends AppCompatActivity {
         @NonNull
         @Override
         public AdapterViewHolder_New onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view;
             // attachToRoot is false because RecyclerView attaches the row view itself.
-            view = LayoutInflater.from(ApprovalByHodFromSupplierActivity.this).inflate(R.layout.approvalbyhodfromsupplierlist, parent, false);
+            View view = LayoutInflater.from(ApprovalByHodFromSupplierActivity.this).inflate(R.layout.approvalbyhodfromsupplierlist, parent, false);
             return new AdapterViewHolder_New(view);
         }
 

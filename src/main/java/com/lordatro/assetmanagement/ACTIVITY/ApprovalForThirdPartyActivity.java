@@ -186,12 +186,11 @@ public class ApprovalForThirdPartyActivity extends AppCompatActivity {
                                         if (approvalThrdpartyHelperArrayList.size() > 0) {
                                             recyclerview_approvethirdparty.setVisibility(View.VISIBLE);
                                             empty_image.setVisibility(View.GONE);
-                                            // This is the same list object as the activity's
-                                            // field, not a copy, so the adapter always shows
-                                            // whatever that field holds, including the clear()
-                                            // done at the start of the next fetch.
-                                            ArrayList<ApprovalThrdpartyHelper> previousOrderHelpers = approvalThrdpartyHelperArrayList;
-                                            Adapter_New mAdapter = new Adapter_New(ApprovalForThirdPartyActivity.this, previousOrderHelpers);
+                                            // The adapter gets the activity's list itself, not a
+                                            // copy, so it always shows whatever that field holds,
+                                            // including the clear() done at the start of the next
+                                            // fetch.
+                                            Adapter_New mAdapter = new Adapter_New(ApprovalForThirdPartyActivity.this, approvalThrdpartyHelperArrayList);
                                             recyclerview_approvethirdparty.setAdapter(mAdapter);
                                         }
                                     } else {
